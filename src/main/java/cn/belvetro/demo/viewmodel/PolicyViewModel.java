@@ -1,0 +1,6 @@
+package cn.belvetro.demo.viewmodel;
+
+import cn.lorvinix.library.base.BaseViewModel;
+
+public class PolicyViewModel extends BaseViewModel {
+}
