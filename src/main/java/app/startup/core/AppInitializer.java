@@ -7,6 +7,7 @@ import android.content.pm.ProviderInfo;
 import android.os.Bundle;
 
 import androidx.startup.InitializationProvider;
+import androidx.tracing.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -61,7 +62,7 @@ public final class AppInitializer {
         try {
 
             // Trace the beginning of the application startup.
-            c.z.a.a("Startup");
+            Trace.beginSection("Startup");
             // Looks the provider up by this package's own name, so the metadata read is always the
             // one merged into this app's manifest.
             ComponentName provider = new ComponentName(context.getPackageName(),
@@ -78,7 +79,7 @@ public final class AppInitializer {
             throw new StartupException(exception);
         } finally {
             // End the startup trace section.
-            c.z.a.b();
+            Trace.endSection();
         }
     }
 
@@ -129,10 +130,10 @@ public final class AppInitializer {
     public final <T> T initializeComponent(Class<? extends Initializer<?>> component,
                                            Set<Class<?>> initializing) {
         // Trace each component's initialization when tracing is enabled.
-        boolean traceEnabled = c.z.a.d();
+        boolean traceEnabled = Trace.isEnabled();
         try {
             if (traceEnabled) {
-                c.z.a.a(component.getSimpleName());
+                Trace.beginSection(component.getSimpleName());
             }
             // A class still in the in-progress set means the graph looped back to it, as when A
             // depends on B and B depends on A.
@@ -185,7 +186,7 @@ public final class AppInitializer {
         } finally {
 
             // Trace ending the previous section.
-            c.z.a.b();
+            Trace.endSection();
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import f.a.j_2;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,8 +206,8 @@ public final class TaskDaoImpl implements TaskDao {
     }
 
     @Override
-    public j_2<Long> insert(final TaskRecord task) {
-        return j_2.d(new Callable<Long>() {
+    public Maybe<Long> insert(final TaskRecord task) {
+        return Maybe.fromCallable(new Callable<Long>() {
             @Override
             public Long call() {
                 // setTransactionSuccessful is reached only if the write returns normally. If it
@@ -226,8 +226,8 @@ public final class TaskDaoImpl implements TaskDao {
     }
 
     @Override
-    public j_2<Integer> update(final TaskRecord task) {
-        return j_2.d(new Callable<Integer>() {
+    public Maybe<Integer> update(final TaskRecord task) {
+        return Maybe.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() {
                 __db.beginTransaction();
@@ -245,8 +245,8 @@ public final class TaskDaoImpl implements TaskDao {
     }
 
     @Override
-    public j_2<Integer> update(final List<TaskRecord> tasks) {
-        return j_2.d(new Callable<Integer>() {
+    public Maybe<Integer> update(final List<TaskRecord> tasks) {
+        return Maybe.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() {
                 __db.beginTransaction();
@@ -265,8 +265,8 @@ public final class TaskDaoImpl implements TaskDao {
     }
 
     @Override
-    public j_2<Integer> update(final int id, final String extraInfo) {
-        return j_2.d(new Callable<Integer>() {
+    public Maybe<Integer> update(final int id, final String extraInfo) {
+        return Maybe.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() {
                 // The shared statement is acquired per call and must be released in the finally
@@ -300,8 +300,8 @@ public final class TaskDaoImpl implements TaskDao {
     }
 
     @Override
-    public j_2<Integer> delete(final TaskRecord task) {
-        return j_2.d(new Callable<Integer>() {
+    public Maybe<Integer> delete(final TaskRecord task) {
+        return Maybe.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() {
                 __db.beginTransaction();
@@ -319,14 +319,14 @@ public final class TaskDaoImpl implements TaskDao {
     }
 
     @Override
-    public j_2<TaskRecord> get(int id) {
+    public Maybe<TaskRecord> get(int id) {
         final String _sql = "SELECT * FROM task_record WHERE id = ?";
         // The query is built and its argument bound once, here, outside the Callable. The pooled
         // statement goes back to the pool only in finalize, so it stays held after call returns.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
-        return j_2.d(new Callable<TaskRecord>() {
+        return Maybe.fromCallable(new Callable<TaskRecord>() {
             @Override
             public TaskRecord call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -423,7 +423,7 @@ public final class TaskDaoImpl implements TaskDao {
     }
 
     @Override
-    public j_2<List<TaskRecord>> get(int... ids) {
+    public Maybe<List<TaskRecord>> get(int... ids) {
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT ");
         _stringBuilder.append("*");
@@ -444,7 +444,7 @@ public final class TaskDaoImpl implements TaskDao {
             _statement.bindLong(_argIndex, _item);
             _argIndex ++;
         }
-        return j_2.d(new Callable<List<TaskRecord>>() {
+        return Maybe.fromCallable(new Callable<List<TaskRecord>>() {
             @Override
             public List<TaskRecord> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -522,12 +522,12 @@ public final class TaskDaoImpl implements TaskDao {
     }
 
     @Override
-    public j_2<List<TaskRecord>> getAll() {
+    public Maybe<List<TaskRecord>> getAll() {
         final String _sql = "SELECT * FROM task_record";
         // There are no arguments, so the statement is acquired with zero bindings. The query
         // returns every row, with an empty list when the table is empty.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return j_2.d(new Callable<List<TaskRecord>>() {
+        return Maybe.fromCallable(new Callable<List<TaskRecord>>() {
             @Override
             public List<TaskRecord> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -603,7 +603,7 @@ public final class TaskDaoImpl implements TaskDao {
     }
 
     @Override
-    public j_2<List<TaskRecord>> getAllWithStatus(TaskStatus... states) {
+    public Maybe<List<TaskRecord>> getAllWithStatus(TaskStatus... states) {
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT ");
         _stringBuilder.append("*");
@@ -621,7 +621,7 @@ public final class TaskDaoImpl implements TaskDao {
             _statement.bindLong(_argIndex, __statusConverter.toInt(_item));
             _argIndex ++;
         }
-        return j_2.d(new Callable<List<TaskRecord>>() {
+        return Maybe.fromCallable(new Callable<List<TaskRecord>>() {
             @Override
             public List<TaskRecord> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -697,7 +697,7 @@ public final class TaskDaoImpl implements TaskDao {
     }
 
     @Override
-    public j_2<List<TaskRecord>> page(int offset, int limit) {
+    public Maybe<List<TaskRecord>> page(int offset, int limit) {
         // LIMIT comes before OFFSET in the SQL, so limit binds at index 1 and offset at index 2,
         // the reverse of the parameter order. The query has no ORDER BY, so which rows fall on a
         // given page rests on SQLite's row order.
@@ -709,7 +709,7 @@ public final class TaskDaoImpl implements TaskDao {
         _statement.bindLong(_argIndex, limit);
         _argIndex = 2;
         _statement.bindLong(_argIndex, offset);
-        return j_2.d(new Callable<List<TaskRecord>>() {
+        return Maybe.fromCallable(new Callable<List<TaskRecord>>() {
             @Override
             public List<TaskRecord> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -785,7 +785,7 @@ public final class TaskDaoImpl implements TaskDao {
     }
 
     @Override
-    public j_2<List<TaskRecord>> pageWithStatus(int offset, int limit,
+    public Maybe<List<TaskRecord>> pageWithStatus(int offset, int limit,
             TaskStatus... states) {
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT ");
@@ -814,7 +814,7 @@ public final class TaskDaoImpl implements TaskDao {
         _statement.bindLong(_argIndex, limit);
         _argIndex = 2 + _inputSize;
         _statement.bindLong(_argIndex, offset);
-        return j_2.d(new Callable<List<TaskRecord>>() {
+        return Maybe.fromCallable(new Callable<List<TaskRecord>>() {
             @Override
             public List<TaskRecord> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -12,10 +12,19 @@ import com.xuexiang.xupdate.utils.UpdateUtils;
 import app.notify.NotificationHelper;
 import app.notify.OkHttpUpdateService;
 
-import e.h.a.b.d.b.d_2;
-import e.h.a.b.d.b.f_2;
-import e.h.a.b.d.e.b_2;
-import e.h.a.b.d.e.c_2;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,18 +37,18 @@ public class BaseApplication extends app.base.application.BaseApplication {
     static {
         // Static initializer sets the refresh header and footer before any refresh layout is
         // created.
-        e.h.a.b.d.a.setDefaultRefreshHeaderCreator(new c_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public d_2 a(Context context, f_2 layout) {
-                return new e.h.a.b.c.a(context).v(12).s(14);
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                return new ClassicsHeader(context).setTextSizeTime(12).setTextSizeTitle(14);
             }
         });
 
 
-        e.h.a.b.d.a.setDefaultRefreshFooterCreator(new b_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public e.h.a.b.d.b.c_2 a(Context context, f_2 layout) {
-                return new e.h.a.b.b.a(context).q(20).s(14);
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new ClassicsFooter(context).setDrawableSize(20).setTextSizeTitle(14);
             }
         });
     }
@@ -55,11 +64,11 @@ public class BaseApplication extends app.base.application.BaseApplication {
         instance2 = this;
         // Registered before the other init steps so errors raised during them are already logged;
         // the excluded type is dropped silently.
-        f.a.j0.a.C(new f.a.f0.f_2<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 // log every error except the ignored type
-                if (!(throwable instanceof f.a.d0.f_2)) {
+                if (!(throwable instanceof UndeliverableException)) {
                     Log.d("1111", throwable.toString());
                 }
             }
@@ -84,7 +93,7 @@ public class BaseApplication extends app.base.application.BaseApplication {
         builder.connectTimeout(20000, TimeUnit.MILLISECONDS);
         builder.readTimeout(20000, TimeUnit.MILLISECONDS);
         // hand the configured client over to the HTTP helper
-        e.k.a.a.a.g(builder.build());
+        OkHttpUtils.initClient(builder.build());
     }
 
     public final void initUpdate() {

@@ -4,16 +4,15 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import c.l.d_2;
-import c.l.e_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Empty, so get returns 0 for every id and the tag checks never throw.
      */
@@ -29,7 +28,7 @@ public class DataBinderMapperImpl extends d_2 {
         }
     }
     @Override
-    public ViewDataBinding getDataBinder(e_2 component, View view, int internalId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int internalId) {
         // A tag is only required when the layout entry is positive, and with an empty table this
         // always falls through to returning null.
         if(tagRequirements.get(internalId) > 0 && (view.getTag() == null)) {
@@ -38,7 +37,7 @@ public class DataBinderMapperImpl extends d_2 {
         return null;
     }
     @Override
-    public ViewDataBinding getDataBinder(e_2 component, View[] view, int layoutId)     {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId)     {
         // Returns null for empty input or when no tag is needed. Otherwise it throws only when the
         // first root view lacks a tag.
         if(view == null || view.length == 0 || tagRequirements.get(layoutId) <=0 || view[0].getTag() != null) {
@@ -63,8 +62,8 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public List<d_2> collectDependencies() {
-        ArrayList<d_2> result = new ArrayList<>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
         // Chains to the base adapters mapper so its bindings are still resolved.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;

@@ -2,18 +2,19 @@ package cn.talrolor.lib_home;
 
 import android.os.Bundle;
 
-import app.res.ids.HomeLayouts;
-import c.b.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.res.ids.ResIdBlockA;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 @Route(path = "/home/HomeActivity")
-public class HomeActivity extends d_2 {
+public class HomeActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // No view-model or binding here, unlike BaseActivity; the layout is set directly.
-        setContentView(HomeLayouts.homeActivity);
+        setContentView(ResIdBlockA.resourceId);
     }
 }

@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
-
-import compat.binding.ComponentProvider;
 
 import cn.lorvinix.library.customView.TitleCustomView;
 import cn.belvetro.demo.viewmodel.GuideViewMdoel;
@@ -55,7 +54,7 @@ public abstract class GuideBind extends ViewDataBinding {
   public static GuideBind inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // Uses the default binding component, then inflates through the four-argument overload.
-    return inflate(inflater, root, attachToRoot, ComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -69,7 +68,7 @@ public abstract class GuideBind extends ViewDataBinding {
 
   @NonNull
   public static GuideBind inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, ComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,7 +79,7 @@ public abstract class GuideBind extends ViewDataBinding {
   }
 
   public static GuideBind bind(@NonNull View view) {
-    return bind(view, ComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

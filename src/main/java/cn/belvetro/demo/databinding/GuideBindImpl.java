@@ -6,10 +6,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
-
-import compat.binding.DataComponent;
 
 import cn.lorvinix.library.customView.TitleCustomView;
 import cn.belvetro.demo.viewmodel.GuideViewMdoel;
@@ -41,12 +40,12 @@ public class GuideBindImpl extends GuideBind {
 
   private long mDirtyFlags = -1L;
 
-  public GuideBindImpl(@Nullable DataComponent _bindingComponent, @NonNull View _root) {
+  public GuideBindImpl(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
     // The count of 4 is the root plus the three id'd views, and it must cover every index used in
     // sViewsWithIds.
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 4, sIncludes, sViewsWithIds));
   }
-  private GuideBindImpl(DataComponent _bindingComponent, View _root, Object[] bindings) {
+  private GuideBindImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, 0
         , (EasyNavigationBar) bindings[3]
         , (TitleCustomView) bindings[1]

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import compat.binding.ComponentProvider;
 
 import cn.belvetro.demo.viewmodel.SplashViewModel;
 
@@ -53,7 +52,7 @@ public abstract class SplashBind extends ViewDataBinding {
   public static SplashBind inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // Delegates with the default component to the overload that inflates activity_splash.
-    return inflate(inflater, root, attachToRoot, ComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -66,7 +65,7 @@ public abstract class SplashBind extends ViewDataBinding {
 
   @NonNull
   public static SplashBind inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, ComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -77,7 +76,7 @@ public abstract class SplashBind extends ViewDataBinding {
   }
 
   public static SplashBind bind(@NonNull View view) {
-    return bind(view, ComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

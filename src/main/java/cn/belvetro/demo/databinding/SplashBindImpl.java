@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import compat.binding.DataComponent;
 
 import cn.belvetro.demo.viewmodel.SplashViewModel;
 
@@ -40,12 +39,12 @@ public class SplashBindImpl extends SplashBind {
 
   private long mDirtyFlags = -1L;
 
-  public SplashBindImpl(@Nullable DataComponent _bindingComponent, @NonNull View _root) {
+  public SplashBindImpl(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
     // Four slots hold the root frame plus three id'd views; a larger index in sViewsWithIds would
     // overflow the array.
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 4, sIncludes, sViewsWithIds));
   }
-  private SplashBindImpl(DataComponent _bindingComponent, View _root, Object[] bindings) {
+  private SplashBindImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, 0
         , (ImageView) bindings[1]
         , (TextView) bindings[3]

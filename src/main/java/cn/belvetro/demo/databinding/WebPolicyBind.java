@@ -7,9 +7,8 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import compat.binding.ComponentProvider;
 
 import cn.lorvinix.library.customView.TitleCustomView;
 import cn.belvetro.demo.viewmodel.PolicyViewModel;
@@ -49,7 +48,7 @@ public abstract class WebPolicyBind extends ViewDataBinding {
   public static WebPolicyBind inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // Adds the default component and forwards to the component-aware overload.
-    return inflate(inflater, root, attachToRoot, ComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -62,7 +61,7 @@ public abstract class WebPolicyBind extends ViewDataBinding {
 
   @NonNull
   public static WebPolicyBind inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, ComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -73,7 +72,7 @@ public abstract class WebPolicyBind extends ViewDataBinding {
   }
 
   public static WebPolicyBind bind(@NonNull View view) {
-    return bind(view, ComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,9 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import compat.binding.DataComponent;
 
 import cn.lorvinix.library.customView.TitleCustomView;
 import cn.belvetro.demo.viewmodel.PolicyViewModel;
@@ -38,12 +37,12 @@ public class WebPolicyBindImpl extends WebPolicyBind {
 
   private long mDirtyFlags = -1L;
 
-  public WebPolicyBindImpl(@Nullable DataComponent _bindingComponent, @NonNull View _root) {
+  public WebPolicyBindImpl(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
     // Three slots cover the root plus two views; this count must grow if another id'd view is
     // mapped.
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 3, sIncludes, sViewsWithIds));
   }
-  private WebPolicyBindImpl(DataComponent _bindingComponent, View _root, Object[] bindings) {
+  private WebPolicyBindImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     super(_bindingComponent, _root, 0
         , (TitleCustomView) bindings[1]
         , (WebView) bindings[2]

@@ -7,11 +7,12 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import app.base.application.BaseApplication;
-import c.b.k.d_2;
-import c.l.f_2;
-import c.q.y;
-import c.q.z;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -20,7 +21,7 @@ import java.lang.reflect.Type;
  * Subclasses must extend this directly with concrete type arguments, since the view-model class is
  * read from the generic superclass.
  */
-public abstract class BaseActivity<T extends ViewDataBinding, V extends y> extends d_2 implements View.OnClickListener {
+public abstract class BaseActivity<T extends ViewDataBinding, V extends ViewModel> extends AppCompatActivity implements View.OnClickListener {
 
     public Context mContext;
 
@@ -38,11 +39,11 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends y> exten
         // activity list follows the lifecycle.
         BaseApplication.getInstance().addActivity(this);
 
-        binding = f_2.setContentView(this, getLayoutId());
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
 
         // The provider is scoped to this activity, so a configuration change returns the same
         // view-model.
-        V viewModel = new z(this, new z.c_2()).a(getTypeClass());
+        V viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(getTypeClass());
 
         this.viewModel = viewModel;
 

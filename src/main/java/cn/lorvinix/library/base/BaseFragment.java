@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c.d0.a;
-import c.q.y;
-import c.q.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -18,7 +18,7 @@ import java.lang.reflect.Type;
  * Unlike the activity, the binding comes from setBinding, and the second type argument is still
  * used for the view-model.
  */
-public abstract class BaseFragment<T extends a, V extends y> extends Fragment {
+public abstract class BaseFragment<T extends ViewBinding, V extends ViewModel> extends Fragment {
 
     public T binding;
     public V viewModel;
@@ -37,7 +37,7 @@ public abstract class BaseFragment<T extends a, V extends y> extends Fragment {
 
         // setBinding must not return null, since getRoot is called on its result.
         binding = setBinding(inflater, container, savedInstanceState);
-        V viewModel = new z(this, new z.c_2()).a(getTypeClass());
+        V viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(getTypeClass());
 
         this.viewModel =viewModel;
         return binding.getRoot();

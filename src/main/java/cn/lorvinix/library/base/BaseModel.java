@@ -2,16 +2,18 @@ package cn.lorvinix.library.base;
 
 import app.base.network.NetworkClient;
 
-import c.q.y;
+import androidx.lifecycle.ViewModel;
 
-import f.a.c0.b_2;
-import f.a.n_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Owns the network client and the subscriptions it starts; removeDisposable disposes them all
  * together.
  */
-public abstract class BaseModel extends y {
+public abstract class BaseModel extends ViewModel {
 
     /**
      * 构建请求的接口类
@@ -19,7 +21,7 @@ public abstract class BaseModel extends y {
     public NetworkClient retrofitService;
 
     //取消请求管理类
-    private b_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     public BaseModel() {
         retrofitService = NetworkClient.getInstance();
@@ -41,16 +43,16 @@ public abstract class BaseModel extends y {
      * @param observable 被观察者
      * @param observer   观察者
      */
-    public void addDisposable(n_2<?> observable, BaseObserver observer) {
+    public void addDisposable(Observable<?> observable, BaseObserver observer) {
         // Created lazily. Once disposed it is not recreated, so later additions may be disposed at
         // once.
         if (compositeDisposable == null) {
-            compositeDisposable = new b_2();
+            compositeDisposable = new CompositeDisposable();
         }
         // Work is subscribed on an IO-style scheduler, with results delivered on the main thread.
-        compositeDisposable.c(
-                observable.subscribeOn(f.a.l0.a.c())
-                        .observeOn(f.a.b0.b.a.a())
+        compositeDisposable.add(
+                observable.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer));
     }
 

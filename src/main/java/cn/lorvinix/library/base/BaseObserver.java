@@ -2,9 +2,9 @@ package cn.lorvinix.library.base;
 
 import android.util.Log;
 
-import e.c.c.n_2;
+import com.google.gson.JsonParseException;
 
-import f.a.i0.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -19,7 +19,7 @@ import retrofit2.HttpException;
 /**
  * Turns every failure into a single message string for onError(String).
  */
-public abstract class BaseObserver<T> extends c_2<T> {
+public abstract class BaseObserver<T> extends DisposableObserver<T> {
 
     @Override
     public void onStart() {
@@ -65,7 +65,7 @@ public abstract class BaseObserver<T> extends c_2<T> {
                 baseException = new BaseException("Connection error", e);
             } else if (e instanceof InterruptedIOException) {
                 baseException = new BaseException("Connection timeout", e);
-            } else if (e instanceof n_2
+            } else if (e instanceof JsonParseException
                     || e instanceof JSONException
                     || e instanceof ParseException) {
                 baseException = new BaseException("Parsing failure", e);

@@ -1,9 +1,9 @@
 package cn.lorvinix.library.base;
 
-import c.q.y;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Empty base so view-models share one superclass with the provider's factory.
  */
-public class BaseViewModel extends y {
+public class BaseViewModel extends ViewModel {
 }

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.base.ResIdBlockA;
 import app.base.ResIdBlockB;
 import app.base.ResIdBlockC;
@@ -118,8 +120,8 @@ public class TitleCustomView extends LinearLayout {
             public void onClick(View view) {
                 // Back only finishes the context when it is that activity type; any other context
                 // ignores the click.
-                if (context instanceof c.b.k.d_2) {
-                    ((c.b.k.d_2) context).finish();
+                if (context instanceof AppCompatActivity) {
+                    ((AppCompatActivity) context).finish();
                 }
             }
         });
