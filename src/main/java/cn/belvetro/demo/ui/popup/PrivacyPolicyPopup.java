@@ -1,5 +1,6 @@
 package cn.belvetro.demo.ui.popup;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.Spannable;
@@ -72,8 +73,8 @@ public class PrivacyPolicyPopup extends CenterPopupView {
         });
     }
 
-    protected PrivacyPolicyPopup() {
-        super(null);
+    public PrivacyPolicyPopup(Context context) {
+        super(context);
     }
 
     // 内部点击事件，用于点击跳转至 WebPolicyActivity
