@@ -2,6 +2,8 @@ package app.support;
 
 import android.os.Looper;
 
+import androidx.room.RoomDatabase;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -26,6 +28,9 @@ public final class TestSupport {
                 "cn.belvetro.demo.sedentary.data.AppDatabase", "app.base.network.NetworkClient"}) {
             Field field = Class.forName(name).getDeclaredField("instance");
             field.setAccessible(true);
+            if (field.get(null) instanceof RoomDatabase) {
+                ((RoomDatabase) field.get(null)).close();
+            }
             field.set(null, null);
         }
     }
