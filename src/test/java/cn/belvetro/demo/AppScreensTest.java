@@ -7,7 +7,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -71,8 +70,7 @@ public class AppScreensTest {
     @Test
     public void splashAgreeOpensTheMainScreen() {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        View popup = ((FrameLayout) splash.getWindow().getDecorView()).findViewById(R.id.tvAgree);
-        popup.performClick();
+        splash.getWindow().getDecorView().findViewById(R.id.tvAgree).performClick();
         assertEquals(GuideActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -156,10 +154,10 @@ public class AppScreensTest {
 
     @Test
     public void homeModuleScreenShowsItsLayout() {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        View content = controller.get().findViewById(android.R.id.content);
-        assertEquals(app.res.ids.ResIdBlockA.resourceId, R.layout.activity_home);
-        assertTrue(((FrameLayout) content).getChildCount() == 1);
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        ViewGroup root = (ViewGroup) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(R.layout.activity_home, app.res.ids.ResIdBlockA.resourceId);
+        assertEquals(home.getString(R.string.home_module), ((TextView) root.getChildAt(0)).getText().toString());
     }
 
     @Test
