@@ -25,6 +25,9 @@ import cn.lorvinix.library.customView.TitleCustomView;
 import cn.talrolor.lib_home.HomeActivity;
 
 import com.esdkuebu.gatoo.R;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xuexiang.xupdate.XUpdate;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -65,6 +68,10 @@ public class AppScreensTest {
         assertTrue(XUpdate.get().httpService instanceof OkHttpUpdateService);
         assertNotNull(application.getSystemService(NotificationManager.class)
                 .getNotificationChannel(NotificationHelper.CHANNEL_ID));
+        SmartRefreshLayout refresh = new SmartRefreshLayout(application);
+        Robolectric.setupActivity(HomeActivity.class).setContentView(refresh);
+        assertTrue(refresh.getRefreshHeader() instanceof ClassicsHeader);
+        assertTrue(refresh.getRefreshFooter() instanceof ClassicsFooter);
     }
 
     @Test
