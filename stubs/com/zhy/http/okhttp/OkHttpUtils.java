@@ -12,7 +12,7 @@ public final class OkHttpUtils {
     private final OkHttpClient client;
 
     private OkHttpUtils(OkHttpClient client) {
-        this.client = client == null ? new OkHttpClient() : client;
+        this.client = client;
     }
 
     public static OkHttpUtils initClient(OkHttpClient client) {
@@ -23,7 +23,7 @@ public final class OkHttpUtils {
     }
 
     public static OkHttpUtils getInstance() {
-        return instance == null ? initClient(null) : instance;
+        return instance;
     }
 
     public OkHttpClient getOkHttpClient() {
