@@ -3,7 +3,7 @@
 # $1: a classpath holding Google's jetifier. Unpacks the AARs that copy-dependencies put in
 # target/aars (rewriting the ones still on the old support library to androidx), puts their classes
 # on the classpath, compiles the app's and the AARs' resources with Debian's aapt into R classes and
-# a resource APK, and tells Robolectric where these are.
+# a resource APK that also carries the app's assets, and tells Robolectric where these are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 base=$PWD
@@ -65,7 +65,7 @@ for aar in "$t"/aars-test/*.aar; do
 done
 rm -rf "$t/classes/META-INF" "$t/test-classes/META-INF"
 
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \
     --extra-packages "$(IFS=:; echo "${packages[*]}")" -F "$t/resources.ap_"
 

@@ -112,7 +112,7 @@ public class AppScreensTest {
     }
 
     @Test
-    public void bottomNavSwitchesPagesAndProfileOpensThePolicyPage() {
+    public void bottomNavSwitchesPagesAndProfileOpensThePolicyPage() throws Exception {
         GuideActivity guide = Robolectric.setupActivity(GuideActivity.class);
         GuideBind binding = guide.binding;
         assertEquals("久坐提醒", binding.titleView.titleView.getText().toString());
@@ -128,15 +128,17 @@ public class AppScreensTest {
         WebPolicyActivity policy = Robolectric.buildActivity(WebPolicyActivity.class, intent).setup().get();
         assertEquals("隐私政策", policy.binding.titleView.titleView.getText().toString());
         assertEquals("file:///android_asset/privacy_policy.html", shadowOf(policy.binding.webView).getLastLoadedUrl());
+        policy.getAssets().open("privacy_policy.html").close();
         policy.binding.titleView.backButton.performClick();
         assertTrue(policy.isFinishing());
     }
 
     @Test
-    public void policyPageFallsBackToItsTypeWithoutAnAssetPath() {
+    public void policyPageFallsBackToItsTypeWithoutAnAssetPath() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebPolicyActivity.class).putExtra("to_type", 2);
         WebPolicyActivity policy = Robolectric.buildActivity(WebPolicyActivity.class, intent).setup().get();
         assertEquals("file:///android_asset/user_agreement.html", shadowOf(policy.binding.webView).getLastLoadedUrl());
+        policy.getAssets().open("user_agreement.html").close();
     }
 
     @Test
