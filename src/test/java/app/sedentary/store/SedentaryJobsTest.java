@@ -19,6 +19,7 @@ import app.ui.binding.StatsFragmentBinding;
 import cn.belvetro.demo.sedentary.data.AppDatabase;
 import cn.belvetro.demo.ui.activity.GuideActivity;
 import cn.belvetro.demo.ui.fragment.HomeFragment;
+import cn.belvetro.demo.ui.fragment.ProfileFragment;
 import cn.belvetro.demo.ui.fragment.SettingsFragment;
 import cn.belvetro.demo.ui.fragment.StatsFragment;
 import cn.lorvinix.library.util.LVCircularRing;
@@ -163,6 +164,14 @@ public class SedentaryJobsTest {
         stats.btnRefreshStats.performClick();
         await(() -> stats.tvWeekTrend.getText().toString().equals("近7日趋势：平均 1 分钟/次（久坐控制良好）"));
         assertEquals("累计久坐：1 分钟", stats.tvTotalSedentary.getText().toString());
+
+        // Leaving for a far tab destroys the home view; the running session ticks on in the new one.
+        GuideActivity guide = (GuideActivity) home.getRoot().getContext();
+        page(guide, 0, HomeFragment.class).binding.btnStartFocus.performClick();
+        page(guide, 3, ProfileFragment.class);
+        HomeFragmentBinding back = page(guide, 0, HomeFragment.class).binding;
+        passSeconds(61);
+        assertEquals("已久坐：01:01", back.tvElapsed.getText().toString());
     }
 
     @Test

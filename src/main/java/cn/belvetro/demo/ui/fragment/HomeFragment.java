@@ -75,6 +75,10 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, PageViewMode
 
         binding.btnStartFocus.setOnClickListener(v -> startSession());
         binding.btnTakeBreak.setOnClickListener(v -> stopSession(true));
+        // A session outlives its view: onDestroyView removed the ticker, so a new view resumes it.
+        if (sessionStartTime > 0) {
+            handler.post(ticker);
+        }
     }
 
     /**
