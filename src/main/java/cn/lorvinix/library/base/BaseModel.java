@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Owns the network client and the subscriptions it starts; removeDisposable disposes them all
- * together.
+ * together when the view-model is cleared.
  */
 public abstract class BaseModel extends ViewModel {
 
@@ -35,6 +35,12 @@ public abstract class BaseModel extends ViewModel {
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        removeDisposable();
     }
 
     /**
