@@ -136,7 +136,8 @@ public class SedentaryJobsTest {
 
     @Test
     public void sittingSessionTicksAndABreakIsSaved() throws Exception {
-        HomeFragmentBinding home = page(Robolectric.setupActivity(GuideActivity.class), 0, HomeFragment.class).binding;
+        GuideActivity guide = Robolectric.setupActivity(GuideActivity.class);
+        HomeFragmentBinding home = page(guide, 0, HomeFragment.class).binding;
         home.btnTakeBreak.performClick();
         assertEquals("请先开始计时", ShadowToast.getTextOfLatestToast());
         await(() -> home.tvReminderHint.getText().toString().equals("提醒策略：每45分钟提示一次"));
@@ -160,13 +161,12 @@ public class SedentaryJobsTest {
         assertEquals(1, saved.breakCount);
         assertEquals(0, saved.reminderCount);
 
-        StatsFragmentBinding stats = page((GuideActivity) home.getRoot().getContext(), 1, StatsFragment.class).binding;
+        StatsFragmentBinding stats = page(guide, 1, StatsFragment.class).binding;
         stats.btnRefreshStats.performClick();
         await(() -> stats.tvWeekTrend.getText().toString().equals("近7日趋势：平均 1 分钟/次（久坐控制良好）"));
         assertEquals("累计久坐：1 分钟", stats.tvTotalSedentary.getText().toString());
 
         // Leaving for a far tab destroys the home view; the running session ticks on in the new one.
-        GuideActivity guide = (GuideActivity) home.getRoot().getContext();
         page(guide, 0, HomeFragment.class).binding.btnStartFocus.performClick();
         page(guide, 3, ProfileFragment.class);
         HomeFragmentBinding back = page(guide, 0, HomeFragment.class).binding;
