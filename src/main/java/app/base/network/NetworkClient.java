@@ -1,7 +1,6 @@
 package app.base.network;
 
 import app.base.BaseUrlHolder;
-import app.lib.base.network.converter.AppConverterFactory;
 import app.lib.base.network.cookie.AppCookieJar;
 import app.lib.base.util.AppContextHolder;
 
@@ -12,6 +11,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class NetworkClient {
@@ -30,7 +30,7 @@ public class NetworkClient {
         retrofit = new Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(AppConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(BaseUrlHolder.getBaseUrl())
                 .build();
