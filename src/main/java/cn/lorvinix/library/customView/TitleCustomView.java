@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.base.ResIdBlockA;
 import app.base.ResIdBlockB;
 import app.base.ResIdBlockC;
 import app.base.ResIdBlockD;
-import app.base.ResIdBlockE;
+
+import com.esdkuebu.gatoo.R;
 
 /**
  * Title bar built from one layout with a back button, title, optional right text and optional
@@ -46,26 +46,26 @@ public class TitleCustomView extends LinearLayout {
 
         // Attributes must be read and the TypedArray recycled before inflating; unset title or
         // right text come back as null.
-        TypedArray a = context.obtainStyledAttributes(attrs, ResIdBlockE.TitleCustomView);
-        title = a.getString(ResIdBlockE.TitleCustomView_tTitle);
-        rightText = a.getString(ResIdBlockE.TitleCustomView_tRightText);
-        showBack = a.getBoolean(ResIdBlockE.TitleCustomView_tShowBack, true);
-        showCollect = a.getBoolean(ResIdBlockE.TitleCustomView_tShowCollect, false);
-        barbg = a.getResourceId(ResIdBlockE.TitleCustomView_tBarBg, ResIdBlockB.resourceId);
-        backIconId = a.getResourceId(ResIdBlockE.TitleCustomView_tBackIcon, ResIdBlockD.resourceId);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleCustomView);
+        title = a.getString(R.styleable.TitleCustomView_tTitle);
+        rightText = a.getString(R.styleable.TitleCustomView_tRightText);
+        showBack = a.getBoolean(R.styleable.TitleCustomView_tShowBack, true);
+        showCollect = a.getBoolean(R.styleable.TitleCustomView_tShowCollect, false);
+        barbg = a.getResourceId(R.styleable.TitleCustomView_tBarBg, ResIdBlockB.resourceId);
+        backIconId = a.getResourceId(R.styleable.TitleCustomView_tBackIcon, ResIdBlockD.resourceId);
         // A missing title color falls back to -1, which as an ARGB int is opaque white.
-        titleColor = a.getColor(ResIdBlockE.TitleCustomView_tTitleColor, -1);
+        titleColor = a.getColor(R.styleable.TitleCustomView_tTitleColor, -1);
         a.recycle();
 
         // Inflates into this view itself, so the child lookups below search the inflated bar
         // layout.
         LayoutInflater.from(context).inflate(ResIdBlockC.resourceId, this);
 
-        backButton = this.findViewById(ResIdBlockA.backButtonId);
-        titleView = this.findViewById(ResIdBlockA.titleId);
-        rightTextView = this.findViewById(ResIdBlockA.rightTextId);
-        collectView = this.findViewById(ResIdBlockA.collectId);
-        barLayout = this.findViewById(ResIdBlockA.barLayoutId);
+        backButton = this.findViewById(R.id.ivBack);
+        titleView = this.findViewById(R.id.tvTitle);
+        rightTextView = this.findViewById(R.id.tvRightText);
+        collectView = this.findViewById(R.id.ivCollect);
+        barLayout = this.findViewById(R.id.llBar);
 
         setupViews(title, rightText, showBack, showCollect, barbg, backIconId, titleColor);
     }
