@@ -2,6 +2,7 @@ package cn.lorvinix.library.customView;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -53,8 +54,7 @@ public class TitleCustomView extends LinearLayout {
         showCollect = a.getBoolean(R.styleable.TitleCustomView_tShowCollect, false);
         barbg = a.getResourceId(R.styleable.TitleCustomView_tBarBg, ResIdBlockB.resourceId);
         backIconId = a.getResourceId(R.styleable.TitleCustomView_tBackIcon, ResIdBlockD.resourceId);
-        // A missing title color falls back to -1, which as an ARGB int is opaque white.
-        titleColor = a.getColor(R.styleable.TitleCustomView_tTitleColor, -1);
+        titleColor = a.getColor(R.styleable.TitleCustomView_tTitleColor, Color.WHITE);
         a.recycle();
 
         // Inflates into this view itself, so the child lookups below search the inflated bar
