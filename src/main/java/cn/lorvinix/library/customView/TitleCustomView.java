@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.base.ResIdBlockB;
-import app.base.ResIdBlockC;
-import app.base.ResIdBlockD;
+import app.base.TitleBarBackIcon;
+import app.base.TitleBarBackground;
+import app.base.TitleBarLayout;
 
 import com.esdkuebu.gatoo.R;
 
@@ -52,14 +52,14 @@ public class TitleCustomView extends LinearLayout {
         rightText = a.getString(R.styleable.TitleCustomView_tRightText);
         showBack = a.getBoolean(R.styleable.TitleCustomView_tShowBack, true);
         showCollect = a.getBoolean(R.styleable.TitleCustomView_tShowCollect, false);
-        barbg = a.getResourceId(R.styleable.TitleCustomView_tBarBg, ResIdBlockB.resourceId);
-        backIconId = a.getResourceId(R.styleable.TitleCustomView_tBackIcon, ResIdBlockD.resourceId);
+        barbg = a.getResourceId(R.styleable.TitleCustomView_tBarBg, TitleBarBackground.resourceId);
+        backIconId = a.getResourceId(R.styleable.TitleCustomView_tBackIcon, TitleBarBackIcon.resourceId);
         titleColor = a.getColor(R.styleable.TitleCustomView_tTitleColor, Color.WHITE);
         a.recycle();
 
         // Inflates into this view itself, so the child lookups below search the inflated bar
         // layout.
-        LayoutInflater.from(context).inflate(ResIdBlockC.resourceId, this);
+        LayoutInflater.from(context).inflate(TitleBarLayout.resourceId, this);
 
         backButton = this.findViewById(R.id.ivBack);
         titleView = this.findViewById(R.id.tvTitle);

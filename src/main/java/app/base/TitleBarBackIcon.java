@@ -1,9 +1,9 @@
 package app.base;
 
-public final class ResIdBlockB {
+public final class TitleBarBackIcon {
     public static final int resourceId;
 
     static {
-        resourceId = 2131099707;
+        resourceId = 2131558406;
     }
 }

@@ -1,9 +1,9 @@
 package app.base;
 
-public final class ResIdBlockC {
+public final class TitleBarBackground {
     public static final int resourceId;
 
     static {
-        resourceId = 2131492943;
+        resourceId = 2131099707;
     }
 }

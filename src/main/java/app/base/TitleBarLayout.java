@@ -1,9 +1,9 @@
 package app.base;
 
-public final class ResIdBlockD {
+public final class TitleBarLayout {
     public static final int resourceId;
 
     static {
-        resourceId = 2131558406;
+        resourceId = 2131492943;
     }
 }
