@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.res.ids.ResIdBlockA;
+import app.res.ids.HomeLayouts;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -15,6 +15,6 @@ public class HomeActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // No view-model or binding here, unlike BaseActivity; the layout is set directly.
-        setContentView(ResIdBlockA.resourceId);
+        setContentView(HomeLayouts.homeActivity);
     }
 }

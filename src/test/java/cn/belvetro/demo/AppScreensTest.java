@@ -165,7 +165,7 @@ public class AppScreensTest {
     public void homeModuleScreenShowsItsLayout() {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         ViewGroup root = (ViewGroup) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(R.layout.activity_home, app.res.ids.ResIdBlockA.resourceId);
+        assertEquals(R.layout.activity_home, app.res.ids.HomeLayouts.homeActivity);
         assertEquals(home.getString(R.string.home_module), ((TextView) root.getChildAt(0)).getText().toString());
     }
 
