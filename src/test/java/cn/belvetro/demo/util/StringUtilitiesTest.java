@@ -16,11 +16,11 @@ public class StringUtilitiesTest {
     @Test
     public void cipherRoundTripGivesBackTheText() throws Exception {
         String text = "久坐一小时，起来走走 ok";
-        String encrypted = MEND876.encrypt(text);
+        String encrypted = AesUtils.encrypt(text);
         assertNotEquals(text, encrypted);
-        assertEquals(text, MEND876.decrypt(encrypted));
-        assertNull(MEND876.encrypt(null));
-        assertEquals("", MEND876.decrypt(""));
+        assertEquals(text, AesUtils.decrypt(encrypted));
+        assertNull(AesUtils.encrypt(null));
+        assertEquals("", AesUtils.decrypt(""));
     }
 
     @Test

@@ -16,7 +16,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public class MEND876 {
+public class AesUtils {
     private static final String TRANSFORM = "AES/CBC/PKCS5Padding";
     private static final byte key = 42;
     private static final String KEY_HEX = "49631f7c1c687e787f44505a5040446c";  // AES密钥
