@@ -18,7 +18,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class AesUtils {
     private static final String TRANSFORM = "AES/CBC/PKCS5Padding";
-    private static final byte key = 42;
+    private static final byte XOR_KEY = 42;
     private static final String KEY_HEX = "49631f7c1c687e787f44505a5040446c";  // AES密钥
     private static final String IV_HEX  = "664f5f494b586d427e484e1f695c4b1b";  // 初始向量
 
@@ -29,8 +29,8 @@ public class AesUtils {
         byte[] encryptedBytes = Base64.decode(ciphertext, Base64.DEFAULT);
 
         Cipher cipher = Cipher.getInstance(TRANSFORM);
-        SecretKeySpec keySpec = new SecretKeySpec(BinaryStringUtils.binaryUnxor(KEY_HEX,key).getBytes(StandardCharsets.UTF_8), "AES");
-        IvParameterSpec ivSpec = new IvParameterSpec(BinaryStringUtils.binaryUnxor(IV_HEX,key).getBytes(StandardCharsets.UTF_8));
+        SecretKeySpec keySpec = new SecretKeySpec(BinaryStringUtils.binaryUnxor(KEY_HEX,XOR_KEY).getBytes(StandardCharsets.UTF_8), "AES");
+        IvParameterSpec ivSpec = new IvParameterSpec(BinaryStringUtils.binaryUnxor(IV_HEX,XOR_KEY).getBytes(StandardCharsets.UTF_8));
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
 
         byte[] plainBytes = cipher.doFinal(encryptedBytes);
@@ -42,8 +42,8 @@ public class AesUtils {
             return null;
         }
         Cipher cipher = Cipher.getInstance(TRANSFORM);
-        SecretKeySpec keySpec = new SecretKeySpec(BinaryStringUtils.binaryUnxor(KEY_HEX,key).getBytes(StandardCharsets.UTF_8), "AES");
-        IvParameterSpec ivSpec = new IvParameterSpec(BinaryStringUtils.binaryUnxor(IV_HEX,key).getBytes(StandardCharsets.UTF_8));
+        SecretKeySpec keySpec = new SecretKeySpec(BinaryStringUtils.binaryUnxor(KEY_HEX,XOR_KEY).getBytes(StandardCharsets.UTF_8), "AES");
+        IvParameterSpec ivSpec = new IvParameterSpec(BinaryStringUtils.binaryUnxor(IV_HEX,XOR_KEY).getBytes(StandardCharsets.UTF_8));
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
         byte[] encryptedBytes = cipher.doFinal(plaintext.getBytes(StandardCharsets.UTF_8));
 
