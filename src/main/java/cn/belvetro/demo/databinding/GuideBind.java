@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.lorvinix.library.customView.TitleCustomView;
-import cn.belvetro.demo.viewmodel.GuideViewMdoel;
+import cn.belvetro.demo.viewmodel.GuideViewModel;
 
 import com.esdkuebu.gatoo.R;
 import com.next.easynavigation.view.EasyNavigationBar;
@@ -33,7 +33,7 @@ public abstract class GuideBind extends ViewDataBinding {
   /**
    * Holds whatever setData last stored, and may be null.
    */
-  public GuideViewMdoel mData;
+  public GuideViewModel mData;
 
   public GuideBind(Object _bindingComponent, View _root, int _localFieldCount,
       EasyNavigationBar bottomNav, TitleCustomView titleView, ViewPager vpContent) {
@@ -43,10 +43,10 @@ public abstract class GuideBind extends ViewDataBinding {
     this.vpContent = vpContent;
   }
 
-  public abstract void setData(@Nullable GuideViewMdoel data);
+  public abstract void setData(@Nullable GuideViewModel data);
 
   @Nullable
-  public GuideViewMdoel getData() {
+  public GuideViewModel getData() {
     return mData;
   }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.lorvinix.library.customView.TitleCustomView;
-import cn.belvetro.demo.viewmodel.GuideViewMdoel;
+import cn.belvetro.demo.viewmodel.GuideViewModel;
 
 import com.esdkuebu.gatoo.R;
 import com.next.easynavigation.view.EasyNavigationBar;
@@ -82,7 +82,7 @@ public class GuideBindImpl extends GuideBind {
     boolean variableSet = true;
     // Variable id 1 is the only one accepted; any other id returns false and stores nothing.
     if (1 == variableId) {
-      setData((cn.belvetro.demo.viewmodel.GuideViewMdoel) variable);
+      setData((cn.belvetro.demo.viewmodel.GuideViewModel) variable);
     }
     else {
       variableSet = false;
@@ -91,7 +91,7 @@ public class GuideBindImpl extends GuideBind {
   }
 
   @Override
-  public void setData(@Nullable GuideViewMdoel Data) {
+  public void setData(@Nullable GuideViewModel Data) {
     // Only stores the value; it neither marks the binding dirty nor requests a rebind.
     this.mData = Data;
   }

@@ -12,7 +12,7 @@ import cn.belvetro.demo.ui.fragment.HomeFragment;
 import cn.belvetro.demo.ui.fragment.ProfileFragment;
 import cn.belvetro.demo.ui.fragment.SettingsFragment;
 import cn.belvetro.demo.ui.fragment.StatsFragment;
-import cn.belvetro.demo.viewmodel.GuideViewMdoel;
+import cn.belvetro.demo.viewmodel.GuideViewModel;
 import cn.lorvinix.library.base.BaseActivity;
 
 import com.esdkuebu.gatoo.R;
@@ -20,7 +20,7 @@ import com.esdkuebu.gatoo.R;
 /**
  * The main screen: four pages in a ViewPager, switched by the bottom navigation bar.
  */
-public class GuideActivity extends BaseActivity<GuideBind, GuideViewMdoel> {
+public class GuideActivity extends BaseActivity<GuideBind, GuideViewModel> {
 
     @Override
     public int getLayoutId() {

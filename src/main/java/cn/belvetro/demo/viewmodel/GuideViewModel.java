@@ -2,5 +2,5 @@ package cn.belvetro.demo.viewmodel;
 
 import cn.lorvinix.library.base.BaseViewModel;
 
-public class GuideViewMdoel extends BaseViewModel {
+public class GuideViewModel extends BaseViewModel {
 }
