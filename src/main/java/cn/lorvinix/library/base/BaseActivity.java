@@ -43,9 +43,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends ViewMode
 
         // The provider is scoped to this activity, so a configuration change returns the same
         // view-model.
-        V viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(getTypeClass());
-
-        this.viewModel = viewModel;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(getTypeClass());
 
         initView();
     }

@@ -37,9 +37,7 @@ public abstract class BaseFragment<T extends ViewBinding, V extends ViewModel> e
 
         // setBinding must not return null, since getRoot is called on its result.
         binding = setBinding(inflater, container, savedInstanceState);
-        V viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(getTypeClass());
-
-        this.viewModel =viewModel;
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(getTypeClass());
         return binding.getRoot();
     }
 
