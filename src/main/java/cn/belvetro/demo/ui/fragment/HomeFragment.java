@@ -99,7 +99,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, PageViewMode
         handler.post(ticker);
     }
 
-    private void stopSession(boolean musBreak) {
+    private void stopSession(boolean isBreak) {
         if (sessionStartTime <= 0) {
             Toast.makeText(requireContext(), "请先开始计时", Toast.LENGTH_SHORT).show();
             return;
@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, PageViewMode
         // A session shorter than a minute still counts as 1 minute.
         record.sedentaryMinutes = Math.max(minutes, 1);
         record.reminderCount = reminderCount;
-        record.breakCount = musBreak ? 1 : 0;
+        record.breakCount = isBreak ? 1 : 0;
         record.suggestion = repository.randomSuggestion();
         record.skippedByDoNotDisturb = false;
 
