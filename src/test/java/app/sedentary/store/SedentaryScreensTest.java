@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The home screen's clock is Robolectric's, so that the tests can let minutes pass. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "cn.belvetro.demo.ui.fragment")
-public class SedentaryJobsTest {
+public class SedentaryScreensTest {
     private Context context;
     private AppDatabase db;
     private SedentaryRepository repository;
